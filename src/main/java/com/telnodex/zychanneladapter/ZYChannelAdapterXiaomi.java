@@ -168,12 +168,11 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter
 
 	@Override
 	public void onDestroy() {
-		// All three calls share one try block. The first one that throws, such as a worker that
-		// was never created, skips the recycle calls after it.
+		// A worker that was never created is skipped, so the others are still recycled.
 		try {
-			mBannerAd.recycle();
-			mAdWorker.recycle();
-			mVideoAdWorker.recycle();
+			if (mBannerAd != null) mBannerAd.recycle();
+			if (mAdWorker != null) mAdWorker.recycle();
+			if (mVideoAdWorker != null) mVideoAdWorker.recycle();
 		}catch (Exception e){}
 	}
 
@@ -276,7 +275,8 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter
     }
 
     public void hideBanner() {
-	    bannerView.setVisibility(View.INVISIBLE);
+	    if (bannerView != null)
+	        bannerView.setVisibility(View.INVISIBLE);
     }
 
 

@@ -61,6 +61,7 @@ public class AppActivityTest {
     @Test
     @Config(qualifiers = "land-xhdpi")
     public void bannerShowsAnAdNarrowedBy150dpInLandscapeAndHides() {
+        channel.hideBannerAd();
         idle600();
         ViewGroup banner = activity.findViewById(R.id.bannercontainer);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner.getLayoutParams();
