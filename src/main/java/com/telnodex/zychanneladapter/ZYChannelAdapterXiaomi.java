@@ -177,11 +177,11 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter
 	}
 
 	/*应用初始化时，调用此方法进行初始化操作。 */
-	public void initSdk(Application activity, String _appId, String _appKey) {
+	public void initSdk(Application application, String _appId, String _appKey) {
 		MiAppInfo appInfo = new MiAppInfo();
 		appInfo.setAppId(_appId);
 		appInfo.setAppKey(_appKey);
-		MiCommplatform.Init(activity, appInfo);
+		MiCommplatform.Init(application, appInfo);
 	}
 
 	/*退出游戏时调用*/
@@ -190,8 +190,8 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter
 	}
 
 	/*初始化广告SDK*/
-	public void initAdSdk(Application activity, String _appId, String _appKey, String _token) {
-		MimoSdk.init(activity, _appId, _appKey, _token);
+	public void initAdSdk(Application application, String _appId, String _appKey, String _token) {
+		MimoSdk.init(application, _appId, _appKey, _token);
 	}
 
     /**
