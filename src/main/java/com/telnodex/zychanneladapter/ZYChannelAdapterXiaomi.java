@@ -214,21 +214,19 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter
                 ViewGroup layout = (ViewGroup) layoutInflater.inflate(R.layout.banner_layout, null);
                 // Each call lays another full-screen overlay on top of the activity's content.
                 activity.addContentView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                // This local hides the field of the same name, so the field keeps the video
-                // container.
-                ViewGroup mContainer = (ViewGroup) activity.findViewById(R.id.bannercontainer);
+                ViewGroup bannerContainer = (ViewGroup) activity.findViewById(R.id.bannercontainer);
                 int orientation = activity.getResources().getConfiguration().orientation;
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     // The cast requires the parent of bannercontainer to be a RelativeLayout. In
                     // landscape the banner is narrowed by 150 dp on each side.
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mContainer.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bannerContainer.getLayoutParams();
                     layoutParams.leftMargin = dp2px(activity, 150);
                     layoutParams.rightMargin = dp2px(activity, 150);
-                    mContainer.setLayoutParams(layoutParams);
+                    bannerContainer.setLayoutParams(layoutParams);
                 }
-                bannerView = mContainer;
+                bannerView = bannerContainer;
                 try {
-                    mBannerAd = AdWorkerFactory.getAdWorker(activity, mContainer, new MimoAdListener() {
+                    mBannerAd = AdWorkerFactory.getAdWorker(activity, bannerContainer, new MimoAdListener() {
                         @Override
                         public void onAdPresent() {
                             Log.e("SpeedTestManager", "onAdPresent");
