@@ -214,7 +214,7 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter
                 ViewGroup layout = (ViewGroup) layoutInflater.inflate(R.layout.banner_layout, null);
                 // Each call lays another full-screen overlay on top of the activity's content.
                 activity.addContentView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                ViewGroup bannerContainer = (ViewGroup) activity.findViewById(R.id.bannercontainer);
+                ViewGroup bannerContainer = activity.findViewById(R.id.bannercontainer);
                 int orientation = activity.getResources().getConfiguration().orientation;
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     // The cast requires the parent of bannercontainer to be a RelativeLayout. In
@@ -379,7 +379,7 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter
         ViewGroup layout = (ViewGroup) layoutInflater.inflate(R.layout.plaster_video_layout, null);
         activity.addContentView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        mContainer = (ViewGroup) activity.findViewById(R.id.container);
+        mContainer = activity.findViewById(R.id.container);
         try {
             mVideoAdWorker = AdWorkerFactory.getVideoAdWorker(activity, PLASTER_POS_ID, AdType.AD_PLASTER_VIDEO);
             mVideoAdWorker.setListener(new MimoVideoListener() {
